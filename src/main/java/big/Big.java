@@ -201,7 +201,7 @@ public class Big extends Dec implements FaceBig {
 
 	public boolean isIt(int base, String s1, String rel, String s2) {
 		// The exact result character always matches; '<' also matches any rel containing '<' or
-		// '!', '>' likewise, and '=' any rel starting with '=', such as "=<".
+		// '!', '>' likewise, and '=' any rel with '=' and no '!', such as "=<" or ">=".
 		char R = compare(base,s1,s2);
 		if ( rel.contentEquals(String.valueOf(R)) ) {
 			return true;
@@ -212,7 +212,7 @@ public class Big extends Dec implements FaceBig {
 			break;
 		  }
           case '=': {
-			if( rel.charAt(0) == '=' ) { return true; }
+			if( rel.contains("=") && !rel.contains("!") ) { return true; }
 			break;
 		  }
 		  case '>': {
@@ -477,10 +477,10 @@ public class Big extends Dec implements FaceBig {
 		String n = "1"; 
 		String S = x;
 		String T = abs(x);
-		boolean pos = false;
+		boolean pos = ( signum(x) == '-' );
 		String D; String d1; String d2;
 		// The size of each term is the previous one times x²/((2n−1)(2n−2)), so n=2 gives x³/6;
-		// pos makes the signs alternate, starting with minus.
+		// pos makes the signs alternate, starting with minus for a positive x.
 		do {  
 			n = plus(base,n,"1");
 			T = multi(base,T,x); 
@@ -541,7 +541,7 @@ public class Big extends Dec implements FaceBig {
 		if ( compare(base,s,x) == '=' ) {
 			// In an even base the last digit alone decides parity.
 			if ( base % 2 == 0 ) {
-				int i = c2i(s.charAt(x.length()-1));
+				int i = c2i(x.charAt(x.length()-1));
 				if ( i % 2 == 0 ) { return "EVEN"; }
 				return "ODD"; 
 			} else {
@@ -553,7 +553,7 @@ public class Big extends Dec implements FaceBig {
 					}
 					x = s;
 				}
-				int i = c2i(s.charAt(0));
+				int i = c2i(x.charAt(0));
 				if ( i % 2 == 0 ) { return  "EVEN"; }
 				else return "ODD";
 			} 	
@@ -611,7 +611,7 @@ public class Big extends Dec implements FaceBig {
 		while ( (a.length()-PDP) <= 2*accur ) { // filling 0 at the right end of dec fractional part 
 			a = a+"00";
 		}
-		if ( a.length() < 3 ) { part = a; a = ""; } // 1st part
+		if ( a.length() < 3 ) { part = a.replace(".", ""); a = ""; } // 1st part
 		else {
 			// Digits are paired outward from the point: with an odd count of integer digits the
 			// first group is one digit, and the remaining integer digits split evenly into pairs.
@@ -646,7 +646,7 @@ public class Big extends Dec implements FaceBig {
 				part = a.substring(0,2); a = a.substring(2);
 			}
 			// A single leftover digit is taken as a pair with a trailing zero.
-			if ( a.length() == 1 ) {
+			else if ( a.length() == 1 ) {
 				part = a + "0"; a = ""; 
 			}
 			if ( part.isEmpty() ) { return trim0(result); }
@@ -767,6 +767,8 @@ public class Big extends Dec implements FaceBig {
 		// The gcd must be exactly "1". The inverse is the coefficient reduced modulo m, read as
 		// the numerator of its fractional part.
 		if (r[0].equals("1")) {
+			// A negative coefficient is brought into 0..m first.
+			if (signum(r[1]) == '-') { r[1] = plus(base, r[1], m); }
 			return numPart(fractPart(div(base,r[1], m)));
 		}
 		return "<NaN>";

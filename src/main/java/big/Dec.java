@@ -100,6 +100,9 @@ public class Dec extends Rat {
 		s2 = i2 + f2;
 
 		String result = plusInt(base, s1, s2);
+		// The sign comes off before the digits are counted and goes back at the end.
+		boolean neg = ( result.charAt(0) == '-' );
+		if (neg) result = result.substring(1);
 		p2 = result.length() - p1;
 		if (p2>0) {
 			if ( result.substring(p2).isEmpty() ) {
@@ -108,20 +111,13 @@ public class Dec extends Rat {
 				result = result.substring(0, p2) + '.' + result.substring(p2);
 			}
 		} else {
-			if (p2 != 0) {
-				// The sign comes off before the zeros are prepended and goes back after.
-				boolean neg = ( result.charAt(0) == '-' );
-				if (neg) result = result.substring(1);
-				while (p2 <= 0) {
-					result = "0"+result;
-					p2++;
-				}
-				result = "0."+result;
-				if (neg) result = '-' + result;
-			} else {
-				result = "0." + result;
+			while (p2 < 0) {
+				result = "0"+result;
+				p2++;
 			}
+			result = "0."+result;
 		}
+		if (neg) result = '-' + result;
 		return trim0(result);
 	}
 
@@ -161,6 +157,8 @@ public class Dec extends Rat {
 		if (c == '=') {
 			while (f1.length() < f2.length()) f1 = f1+"0";
 			while (f2.length() < f1.length()) f2 = f2+"0";
+			// Below zero the larger fraction makes the smaller number.
+			if (signum(i1) == '-') return compareInt(base, f2, f1);
 			return compareInt(base, f1, f2);
 		} else {
 			return c;
@@ -192,6 +190,9 @@ public class Dec extends Rat {
 		s1 = i1 + f1;
 		s2 = i2 + f2;
 		String result = multiInt(base, s1, s2);
+		// Zeros go in after the sign until a digit is left before the point: 0.5 * 0.02 is 0.010.
+		int z = ( result.charAt(0) == '-' ) ? 1 : 0;
+		while (result.length() - z <= p1) result = result.substring(0, z) + '0' + result.substring(z);
 		p2 = result.length() - p1;
 		if (p1 == 0) {
 			return result;
@@ -285,11 +286,14 @@ public class Dec extends Rat {
 		}
 		else {
 			String result = "1";
+			boolean neg = ( signum(n) == '-' );
 			n = abs(intPart(n)); // fractional part of the power is not supported
 			while (! isZero(n)) {
 				result = multiDec(base, result, s);
 				n = minusDec(base, n, "1");
 			}
+			// A negative exponent gives the reciprocal, as in powerRat.
+			if (neg) return divRat(base, "1", dec2rat(base, result));
 			return result;
 		}	
 	}

@@ -199,7 +199,8 @@ public class Int extends Nat {
 		if ( p >= 0 ) {
 			result = s.substring(0, p);
 		} else result = s;
-		if ( result.isEmpty() ) { result = "0"; }
+		// A zero integer part keeps its sign: -0.5 → -0.
+		if ( result.isEmpty() || result.equals("-") ) { result = result + "0"; }
 		return result;
 	}
 
@@ -229,9 +230,8 @@ public class Int extends Nat {
 	public String factorial(int base, String s) {
 		String result = "1";
 		s = intPart(s);
-		// The loop stops only when s reads exactly "1", so the integer part must be at least 1:
-		// for 4 the product is 4 · 3 · 2 = 24.
-		while ( s.compareTo("1") != 0 ) {
+		// The loop runs while s is above 1, so 0 and 1 give 1: for 4 the product is 4 · 3 · 2 = 24.
+		while ( compareNat(base, s, "1") == '>' ) {
 			result = multiNat(base, result, s);
 			s = minusNat(base, s, "1");
 		}
