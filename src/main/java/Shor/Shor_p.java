@@ -44,24 +44,23 @@ public class Shor_p {
             
             // Both threads must have ended before period() reads the array. Seeing isAlive()
             // return false also makes their writes visible to this thread.
-            t1.start(); t2.start();
+            if(i>=0){ t1.start(); t2.start(); } // -1: P is full, and this pair is passed over
             //wait until both threads stopped
             while(t1.isAlive() || t2.isAlive()){}
             
             int L=P.period();
             
-            // Only an even period of at least 4 is used. L=4 gives k=k^2, then gcd(Factorize,
-            // k±1).
+            // Only an even period of at least 4 is used. L=4 gives kL=k^2, then gcd(Factorize,
+            // kL±1).
             if(L>2 && L%2==0){  //L is found, it is even and greater than 3
                 L/=2;
 
                 //to obtain factors of Factorize
-                k=test.power(base, k, test.changeBase(10, base, Integer.toString(L))); // k=k**L
-                String Item1=test.gcd(base, Factorize, test.plus(base,k,"1")); //factors are gcd(Factorize, (k+1)) and gcd(Factorize, (k-1))
-                String Item2=test.gcd(base, Factorize, test.minus(base,k,"1"));
+                String kL=test.power(base, k, test.changeBase(10, base, Integer.toString(L))); // kL=k**L
+                String Item1=test.gcd(base, Factorize, test.plus(base,kL,"1")); //factors are gcd(Factorize, (kL+1)) and gcd(Factorize, (kL-1))
+                String Item2=test.gcd(base, Factorize, test.minus(base,kL,"1"));
                 
-                // A gcd of 1 means that side gave no factor. k has already been overwritten, so
-                // the next candidate is k^(L/2)+1.
+                // A gcd of 1 means that side gave no factor.
                 if(!Item1.equals("1") && !Item2.equals("1")){
                     String[] result={Item1, Item2};
                     return result; //successful factorization

@@ -28,11 +28,9 @@ public class Shor_s {
             if(L>2 && L%2==0){ //L is found, it is even and greater than 3  
                 L/=2;
     
-                // k is overwritten, so after a trivial gcd the next candidate is k^(L/2)+1 rather
-                // than the old k plus one.
-                k=test.power(base, k, test.changeBase(10, base, Integer.toString(L))); // k=k**L
-                Item1=test.gcd(base, Factorize, test.plus(base,k,"1"));
-                Item2=test.gcd(base, Factorize, test.minus(base,k,"1"));
+                String kL=test.power(base, k, test.changeBase(10, base, Integer.toString(L))); // kL=k**L
+                Item1=test.gcd(base, Factorize, test.plus(base,kL,"1"));
+                Item2=test.gcd(base, Factorize, test.minus(base,kL,"1"));
                 if(!Item1.equals("1") && !Item2.equals("1")){ 
                     String[] result={Item1, Item2};
                     return result; //successful factorization
