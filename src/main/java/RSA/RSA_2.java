@@ -66,7 +66,7 @@ public class RSA_2 {
     public String encrypt( String message ) {
         String piece      = "";
         String encrypted  = "";
-        while( message.length() > length ) {
+        while( message.length() >= length ) {
             piece     = message.substring( 0, length - 1 );
             message   = message.substring( length - 1 );
             piece     = P.modExp( base, piece, publicKey, modulus );
@@ -84,7 +84,9 @@ public class RSA_2 {
              piece = encrypted.substring( 0, length );
              while ( piece.startsWith("0")) piece = piece.substring(1);
             encrypted = encrypted.substring( length );
-            message  += P.modExp( base, piece, privateKey, modulus );
+            piece     = P.modExp( base, piece, privateKey, modulus );
+            while( piece.length() < length - 1 )   piece = "0" + piece;
+            message  += piece;
         }
         if( encrypted.length() > 0 ){ message  += P.modExp( base, encrypted, privateKey, modulus );}
         return message;
