@@ -739,7 +739,7 @@ public class Big extends Dec implements FaceBig {
 		while (true) {
 			String x = div(base,a,b);
 			q = intPart(x);
-			a = numPart(fractPart(x));
+			a = modulo(base,a,b); // div reduces its fraction, so the remainder is taken apart
 			aa[0] = minus(base,aa[0], multi(base,q,aa[1]));
 			bb[0] = minus(base,bb[0], multi(base,q,bb[1]));
 			if (isZero(a)) {
@@ -750,7 +750,7 @@ public class Big extends Dec implements FaceBig {
 			}
 			x = div(base,b,a);
 			q = intPart(x);
-			b = numPart(fractPart(x));
+			b = modulo(base,b,a);
 			aa[1] = minus(base,aa[1], multi(base,q,aa[0]));
 			bb[1] = minus(base,bb[1], multi(base,q,bb[0]));
 			if (isZero(b)) {
