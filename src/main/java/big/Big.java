@@ -737,9 +737,9 @@ public class Big extends Dec implements FaceBig {
 		String bb[] = new String[]{"0","1"};
 		String q = "0";
 		while (true) {
-			String x = div(base,a,b);
+			String x = divNat(base,a,b); // unreduced, so its numerator is the remainder
 			q = intPart(x);
-			a = modulo(base,a,b); // div reduces its fraction, so the remainder is taken apart
+			a = numPart(fractPart(x));
 			aa[0] = minus(base,aa[0], multi(base,q,aa[1]));
 			bb[0] = minus(base,bb[0], multi(base,q,bb[1]));
 			if (isZero(a)) {
@@ -748,9 +748,9 @@ public class Big extends Dec implements FaceBig {
 				retvals[2] = bb[1];
 				return retvals;
 			}
-			x = div(base,b,a);
+			x = divNat(base,b,a);
 			q = intPart(x);
-			b = modulo(base,b,a);
+			b = numPart(fractPart(x));
 			aa[1] = minus(base,aa[1], multi(base,q,aa[0]));
 			bb[1] = minus(base,bb[1], multi(base,q,bb[0]));
 			if (isZero(b)) {
