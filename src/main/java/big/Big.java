@@ -159,7 +159,7 @@ public class Big extends Dec implements FaceBig {
 
 	public String rnd(int base, String max) {
 		// Once r has at least as many digits as max, r modulo max is returned; zero seeds and zero
-		// factors are skipped, so r never becomes zero.
+		// factors are skipped, so r never becomes zero; a zero factor starts a again from 1.
 		if ( base > length ) {
 			return "<NaN>";
 		}
@@ -175,7 +175,7 @@ public class Big extends Dec implements FaceBig {
 			a = multi(base,a,c);
 			a = multi(base,a,cipherSum(base,a));
 			x = modulo(base, a, max);
-			if ( !isZero(x) ) { r = multi(base,r,x); }
+			if ( !isZero(x) ) { r = multi(base,r,x); } else { a = "1"; }
 			if ( r.length() >= max.length() ) { return modulo (base, r, max ); }
 		}
 	}

@@ -46,7 +46,7 @@ public class Dec extends Rat {
 	private String fractVal(int base, String s, int accur) {
 		int p = s.indexOf('/');
 		int i = 0;
-		if ( p > 0 ) {
+		if ( p > 0 && !isZero(s.substring(0, p)) ) {
 			String c = s.substring(0, p);
 			String j = s.substring(p+1);
 			while ( compareNat(base, c, j) == '<') {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.time.Duration;
 import org.junit.jupiter.api.Test;
 
 /** One test for each of the library's jobs, through FaceBig and FaceBigSimple as callers hold them. */
@@ -89,6 +90,10 @@ class BigTest {
         assertEquals("0+1/2", B.changeBase(2, 10, "0.1"));
         assertEquals("100+617/50000", B.dec2rat(10, "100.01234"));
         assertEquals("1.33333", B.rat2dec(10, "1+1/3", 5));
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+            assertEquals("5", B.rat2dec(10, "5+0/1", 3));
+            assertEquals("101", B.rat2dec(2, B.changeBase(10, 2, "5+0/3"), 2));
+        });
         assertEquals("2.14", B.round(10, "2.1350", 2));
         assertEquals("-2.13", B.round(10, "-2.1349", 2));
         assertEquals("21400", B.round(10, "21350", -2));
@@ -140,6 +145,12 @@ class BigTest {
             assertEquals('<', B.compare(36, r, "ZZZZZZ"), r);
         }
         assertEquals("<NaN>", B.rnd(100, "5"));
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+            for (int i = 0; i < 20; i++) {
+                String r = B.rnd(10, "10");
+                assertTrue(B.isNat(10, r) && B.compare(10, r, "10") == '<', r);
+            }
+        });
     }
 
     @Test
