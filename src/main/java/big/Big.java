@@ -412,7 +412,7 @@ public class Big extends Dec implements FaceBig {
 		String result3 = plus(base, num, "1");
 		String result2 = plus(base, x, "1");
 		result3 = divDec(base, result3, result2, accur);
- 		num0 = power(base, result3, x);
+ 		num0 = power(base, result3, x0);
 		boolean go = inaccuracy (base, num, num0, accur);
 		while ( go ) {
 			result = num;
@@ -678,7 +678,7 @@ public class Big extends Dec implements FaceBig {
 		String s = ""; // signum
 		if ( signum(x) == '-' ) { s = "-"; x = abs(x); };
 		int pos = x.indexOf('.');
-		if ( pos == 0 ) pos = x.indexOf(',');
+		if ( pos < 0 ) pos = x.indexOf(',');
 		String x1; String x2; String x3;
 		if ( ( pos == 0 ) && ( accur > 0 ) ) { 
 			return s + x; 

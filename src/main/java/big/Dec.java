@@ -279,7 +279,8 @@ public class Dec extends Rat {
 //*****************************************
 	public String powerDec(int base, String s, String n) {
 		if (isZero(s)) {
-			return "<NaN>";
+			// Zero to a positive power is zero; 0^0 and 0 to a negative power have no value.
+			return ( isZero(n) || signum(n) == '-' ) ? "<NaN>" : "0";
 		}
 		if (isZero(n)) {
 			return "1";

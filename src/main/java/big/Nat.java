@@ -47,7 +47,8 @@ public class Nat {
     // první dva znaky vybírají abecedu, třetí znak zkracuje její délku; delší jméno je vlastní abeceda
     public int setAbc(String ABC0)
     {   String ABC = repairName(ABC0);
-        if (ABC==null || ABC.isEmpty() || ABC.length() < 3)
+        // A short name, or a longer one without a '0', gives EN0.
+        if (ABC==null || ABC.isEmpty() || ABC.length() < 3 || ABC.length() > 3 && !ABC.contains("0"))
             ABC="EN0";
         // A name longer than three characters is the alphabet itself. The unfiltered input is
         // stored with everything before its first '0' dropped, so digit zero is '0'.
@@ -84,7 +85,7 @@ public class Nat {
           // The full length is set first so that c2i below finds the third character anywhere in
           // the new alphabet.
           length = abc[language].length();
-          if (ABC.charAt(2) != '0')
+          if (c2i( ABC.charAt(2) ) > 0) // '0' or a character outside the alphabet keeps it whole
           {   length-=c2i( ABC.charAt(2) );
           }
           // The result is the number of usable digits, which is the largest base this alphabet
@@ -169,7 +170,8 @@ public class Nat {
 
     /**
      * A sign, slash, dot or comma after the first position means the string is not a natural.
-     * Every digit must be below base. An empty string counts as natural.
+     * Every other character must be a digit of the alphabet below base. An empty string counts as
+     * natural.
      */
     public boolean isNat(int base, String s)
     {   int dashPos = s.indexOf('-');
@@ -181,8 +183,11 @@ public class Nat {
             return false;
         boolean result = true;
         int p = s.length();
+        // The first character is not checked when it is a sign or a point: isRat reads "-1" and
+        // isDec ".5" through here.
+        if (p > 0 && "-+/.,".indexOf(s.charAt(0)) >= 0) p-=1;
         while (p > 0 && result)
-        {   if (c2i(charAtR(s,p)) < base) result = true;
+        {   if (c2i(charAtR(s,p)) >= 0 && c2i(charAtR(s,p)) < base) result = true;
             else result = false;
             p-=1; 
         }

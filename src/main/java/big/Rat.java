@@ -131,17 +131,17 @@ public class Rat extends Int {
     }
 
     /**
-     * The remainder is the numerator of the quotient's fraction, so a quotient of 3+2/5 gives 2.
-     * Inputs that are not both in mixed form go through divNat.
+     * With a mixed form on either side the remainder is a minus b times the whole part of a/b, so
+     * 7 mod 1+1/2 gives 1. Otherwise it is the numerator of divNat's fraction: 3+2/5 gives 2.
      */
     public String moduloRat(int base, String a, String b)
     {   boolean r1=isRat(base, a), r2=isRat(base, b);
-        if (r1 && r2) return numPart(fractPart(divRat(base, a, b)));
+        if (r1 || r2) return minusRat(base, a, multiRat(base, intPart(divRat(base, a, b)), b));
         else return numPart(fractPart(divNat(base, a, b) ));
     } 
 
     public String powerRat(int base, String s, String n)
-    { 	if (this.isZero(s)) return error_nan;
+    { 	if (this.isZero(s)) return ( this.isZero(n) || n.charAt(0)=='-' ) ? error_nan : "0";
 	if (this.isZero(n)) return "1";
 	String result = "1";
     boolean neg = false;

@@ -25,6 +25,7 @@ class BigTest {
         assertEquals(-1, B.c2i('a'));
         assertEquals(36, B.setAbc("EN1"));   // the third character shortens the alphabet
         assertEquals(36, B.abcLength());
+        assertEquals(37, B.setAbc("ENa"));   // 'a' is not in EN: the alphabet stays whole
         assertEquals(7, B.setAbc("0123abc")); // a longer name is the alphabet itself
         assertEquals("0123abc", B.getAbc());
         assertEquals("<NaN>", B.message(1));
@@ -37,6 +38,7 @@ class BigTest {
         assertEquals("0", B.check(10, "-0.00"));
         assertTrue(B.isNat(2, "000"));
         assertFalse(B.isNat(2, "102"));
+        assertFalse(B.isNat(10, "1 000"));
         assertTrue(B.isInt(16, "-ABC"));
         assertTrue(B.isDec(10, "-123.4567809"));
         assertTrue(B.isRat(16, "A+BCD/EF"));
@@ -67,6 +69,8 @@ class BigTest {
         assertEquals("3+2/5", B.div(10, "17", "5"));
         assertEquals("2", B.modulo(10, "17", "5"));
         assertEquals(BigInteger.TWO.pow(100).toString(), B.power(10, "2", "100"));
+        assertEquals("0", B.power(10, "0", "3"));
+        assertEquals("0", B.power(10, "0", "3+0/1"));
         assertEquals("100", B.pp(16, "FF"));
         assertEquals("9FF", B.mm(16, "A00"));
         assertEquals('<', B.compare(16, "AAABAAA", "AAACAAA"));
@@ -80,6 +84,8 @@ class BigTest {
         assertEquals("1+1/4", B.minus(10, "1+1/2", "0.25"));
         assertEquals("1+1/2", B.div(10, "0+1/2", "0+1/3"));
         assertEquals('=', B.compare(10, "1+1/2", "1.5"));
+        assertEquals("1", B.modulo(10, "7", "1+1/2"));
+        assertEquals("0+1/6", B.modulo(10, "5+1/2", "1+1/3"));
     }
 
     @Test
@@ -103,6 +109,7 @@ class BigTest {
     @Test
     void functions() {
         assertEquals("1.41421", B.sqrt(10, "2", 5));
+        assertEquals("3.181", B.sqrt(10, "10.125", 3));  // an odd count of fractional digits
         assertEquals("A", B.root(16, "64", "2", 7));
         assertTrue(B.exp(10, "1", 8).startsWith("2.7182818"));
         assertTrue(B.exp(10, "-1", 6).startsWith("0.367879"));
