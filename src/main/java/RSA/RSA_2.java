@@ -47,11 +47,11 @@ public class RSA_2 {
                 length =  Integer.parseInt( name.substring( 8, name.indexOf( "." ) ) );
                 var K = new TextFile( name, false );
                 var row = K.nextRow();
+                K.fileClose();
                 String[] p = row.split(" ");
                 privateKey = p[ 0 ];
                 publicKey  = p[ 1 ];
                 modulus    = p[ 2 ];
-                K.fileClose();
                 System.out.printf( "The %s file has been found. \n", name );
                 if( isValid( publicKey )  && isValid( modulus ) ) { System.out.println( " -> ENCRYPTION ready." ); readyC = true; }
                 if( isValid( privateKey ) && isValid( modulus ) ) { readyD = true; System.out.println( " -> DECRYPTION ready." ); }

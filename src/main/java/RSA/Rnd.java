@@ -79,6 +79,7 @@ public class Rnd {
                 String[] p = row.split( " " );
                 if( OS.equals( p[ 0 ] ) ) { A = p[ 1 ]; row = null; } else row = P.nextRow();
             }
+            P.fileClose();
         }
         if( A.isEmpty() ) switch( OS ) { 
             case "linux" : A = Ports[ 0 ]; break;
