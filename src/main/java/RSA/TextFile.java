@@ -63,11 +63,11 @@ public class TextFile {
         }
         return (res);
     }
-    // ----- fileXxxXxx variables
+    // ----- file variables
 
-    File fileXxxXxx;  // file attributes for delete() operation
-    BufferedReader readerXxxXxx; // reader used when the file is opened for reading
-    PrintWriter writerXxxXxx; // writer used when the file is opened for appending
+    File file;  // file attributes for delete() operation
+    BufferedReader reader; // reader used when the file is opened for reading
+    PrintWriter writer; // writer used when the file is opened for appending
     List<String> rows = new ArrayList<>();
     String fileName;
     boolean write; // whether the file is opened for writing
@@ -85,14 +85,14 @@ public class TextFile {
         aFileName = repairName(aFileName);
         fileName = aFileName;
         try {
-            fileXxxXxx = new File(aFileName);
+            file = new File(aFileName);
             if (!fileExists(aFileName)) {
-                fileXxxXxx.createNewFile();
+                file.createNewFile();
             }
             if (Write) {
-                writerXxxXxx = new PrintWriter(new FileWriter(aFileName, true));
+                writer = new PrintWriter(new FileWriter(aFileName, true));
             } else {
-                readerXxxXxx = new BufferedReader(new FileReader(aFileName));
+                reader = new BufferedReader(new FileReader(aFileName));
                 fileRead();  // einlesen
             }
         } catch (IOException e) {
@@ -105,9 +105,9 @@ public class TextFile {
         // In read mode the writer is null, so the resulting exception is caught and false is
         // returned.
         try {
-            writerXxxXxx.println(s);
+            writer.println(s);
             // Flushing each row puts it on disk even if fileClose() is never called.
-            writerXxxXxx.flush();
+            writer.flush();
             return (true);
         } catch (Exception sameex) {
             return (false);
@@ -117,7 +117,7 @@ public class TextFile {
 
     private String readRow() {
         try {
-            return (readerXxxXxx.readLine());
+            return (reader.readLine());
         } catch (Exception sameex) {
             return (null);
         }
@@ -168,10 +168,10 @@ public class TextFile {
     public boolean fileClose() {
         try {
             if (write) {
-                writerXxxXxx.flush();
-                writerXxxXxx.close();  //Datei schliessen
+                writer.flush();
+                writer.close();  //Datei schliessen
             } else {
-                readerXxxXxx.close();  //Datei schliessen
+                reader.close();  //Datei schliessen
             }
             return (true);
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public class TextFile {
      */
     public boolean fileDelete() {
         // Returns false when the file is already gone or cannot be removed.
-        if (fileXxxXxx.delete())
+        if (file.delete())
         {
             return (true);
         } else {
