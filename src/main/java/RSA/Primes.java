@@ -13,7 +13,6 @@ public class Primes {
     void setABC( String ABC ) {
         this.ABC = ABC;
         base     = B.setAbc( ABC );
-        base     = B.setAbc( ABC );
     }
       
     public String modExp( int base, String a, String b, String n ) {
