@@ -95,8 +95,7 @@ public class TestX {
     T[i] = System.nanoTime() - t;
     System.out.println(i + " " + A[i]); 
    }
-   // This bound must stay equal to Max, or T is read out of range.
-   for(i=2; i<111; i++) { 
+   for(i=2; i<Max; i++) { 
     System.out.printf( "%3d ... %8.5f sec.\n",i, (T[i]) / 1000000000. ); 
    }
    System.out.println("Thats mean: computation runs more quickly in higher"
