@@ -133,7 +133,7 @@ public class Big extends Dec implements FaceBig {
 		// is prepended.
 		while (( r == '>' ) || ( r == '=' )) {
 			numeral = moduloRat(10, whole, baseS);
-			result = i2c( (Integer.valueOf(numeral)).intValue() ) + result;
+			result = i2c( Integer.parseInt(numeral) ) + result;
 			whole = divNat(10, whole, baseS);
 			whole = intPart(whole);
 			r = compareRat(10, whole, "1");
@@ -144,7 +144,7 @@ public class Big extends Dec implements FaceBig {
 			while (( r != '=' ) && ( acc-- > 0)) {
 				number = multiRat(10,fract,baseS);
 				fract = "0+" + fractPart(number);
-				result = result + i2c( (Integer.valueOf(intPart(number))).intValue() );
+				result = result + i2c( Integer.parseInt(intPart(number)) );
 				r = compareRat(10, fract, "0+0");
 			}
 		}
@@ -407,7 +407,7 @@ public class Big extends Dec implements FaceBig {
 		// From here on x holds one less than the degree, and x0 keeps the degree itself for the
 		// power check.
 		x = minus(base, abs(intPart(x)), "1");
-		int n = (Integer.valueOf(toDecadicFrom(base,x))).intValue();
+		int n = Integer.parseInt(toDecadicFrom(base,x));
 		// The first guess is (num+1)/x0, so the square root of 9 starts from 5.
 		String result3 = plus(base, num, "1");
 		String result2 = plus(base, x, "1");

@@ -100,14 +100,14 @@ public class Int extends Nat {
 		else if ( (z1 == '+') && (z2 == '+') ) {
 			// minus0 answering "-1" means less and "0" means equal; anything else counts as
 			// greater. The negative branch below reverses this.
-			switch( x = minus0(base, x, y) ) {
+			switch( minus0(base, x, y) ) {
 				case "-1" : return '<';
 				case "0" : return '=';
 			}
 			return '>'; // default case
 		}
 		else {
-			switch( x = minus0(base, x, y) ) {
+			switch( minus0(base, x, y) ) {
 				case "-1" : return '>';
 				case "0" : return '=';
 			}

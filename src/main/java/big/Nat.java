@@ -58,9 +58,7 @@ public class Nat {
                 abc[19]=abc[19].substring(1);
             ABC="MY0";
         } 
-        String X = ABC.substring(0,2);
-        String s = X;
-          switch(s)
+          switch( ABC.substring(0,2) )
           {   case "16": language = 0; break;
               case "CZ": language = 1; break;
               case "Cz": language = 2; break;
