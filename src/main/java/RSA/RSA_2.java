@@ -22,8 +22,8 @@ public class RSA_2 {
     }
     
     public void setKey( String[] Keys ) {
-        base       = Integer.valueOf( Keys[ 0 ] );
-        length     = Integer.valueOf( Keys[ 1 ] );
+        base       = Integer.parseInt( Keys[ 0 ] );
+        length     = Integer.parseInt( Keys[ 1 ] );
         privateKey = Keys[ 2 ];
         publicKey  = Keys[ 3 ];
         modulus    = Keys[ 4 ];

@@ -25,7 +25,7 @@ public class Shor_p {
         int n=1;
         // nMax is both the period-array capacity and the point where n wraps to 1 and the next k
         // is tried.
-        final int nMax=base*Integer.valueOf(test.changeBase(base,10,test.sqrt(base,Factorize,0)));
+        final int nMax=base*Integer.parseInt(test.changeBase(base,10,test.sqrt(base,Factorize,0)));
         final Period_p P=new Period_p(nMax);
         
         do{

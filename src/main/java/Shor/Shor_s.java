@@ -14,7 +14,7 @@ public class Shor_s {
         String maxK=test.minus(base,Factorize,"1"); //the last value of k
         int n=1;
         // Same bound as in Shor_p: it is the checker capacity and the wrap point for n.
-        int nMax=base*Integer.valueOf(test.changeBase(base, 10, test.sqrt(base,Factorize,0)));
+        int nMax=base*Integer.parseInt(test.changeBase(base, 10, test.sqrt(base,Factorize,0)));
         Period_s checker=new Period_s(nMax);
         do{
             // The full power is built before reduction, so its length grows with n.
