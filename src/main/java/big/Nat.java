@@ -185,7 +185,8 @@ public class Nat {
         // isDec ".5" through here.
         if (p > 0 && "-+/.,".indexOf(s.charAt(0)) >= 0) p-=1;
         while (p > 0 && result)
-        {   if (c2i(charAtR(s,p)) >= 0 && c2i(charAtR(s,p)) < base) result = true;
+        {   int d = c2i(charAtR(s,p));
+            if (d >= 0 && d < base) result = true;
             else result = false;
             p-=1; 
         }
